@@ -1,0 +1,19 @@
+package com.valberia.helper;
+
+import com.valberia.render.GameActivity;
+
+final class MarketRateTask implements Runnable {
+
+	private final String url;
+
+	MarketRateTask(String url) {
+		this.url = url;
+	}
+
+	@Override
+	public final void run() {
+		EzAppUtils.invokeURLOnMarket(url);
+		com.mobclick.android.b.a(GameActivity.instance, "app_rate");
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.valberia.helper;
+
+import android.content.DialogInterface;
+
+import com.valberia.render.GameActivity;
+
+final class UpdateOkListener implements DialogInterface.OnClickListener {
+	final UpdateDialogTask updateTask;
+	private final boolean openInMarket;
+	private final String url;
+
+	UpdateOkListener(UpdateDialogTask updateTask, boolean openInMarket, String url) {
+		this.updateTask = updateTask;
+		this.openInMarket = openInMarket;
+		this.url = url;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		if (openInMarket)
+			EzAppUtils.invokeURLOnMarket(url);
+		else {
+			EzAppUtils.invokeURLOnWeb(url);
+		}
+		com.mobclick.android.b.a(GameActivity.instance, "app_update");
+	}
+}
