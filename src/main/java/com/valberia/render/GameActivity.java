@@ -27,7 +27,7 @@ import com.google.analytics.tracking.android.n;
 import java.util.Locale;
 
 public class GameActivity extends Activity {
-	private final static int HANDLER_SHOW_DIALOG = 1;
+	final static int HANDLER_SHOW_DIALOG = 1;
 
 	private GameGLSurfaceView mGLView = null;
 	private static String packageName;
@@ -180,7 +180,7 @@ public class GameActivity extends Activity {
 		soundPlayer.setEffectsVolume(volume);
 	}
 
-	private void showDialog(String title, String message) {
+	void showDialog(String title, String message) {
 		new AlertDialog.Builder(this).setTitle(title).setMessage(message)
 				.setPositiveButton("Ok", new DialogOkListener(this)).create().show();
 	}

@@ -1,0 +1,5 @@
+package com.valberia.billing;
+
+public enum MobileOperator {
+	kMOBILE_OPERATOR_NONE, kMOBILE_OPERATOR_CMCC_GC, kMOBILE_OPERATOR_UNICOM, kMOBILE_OPERATOR_TELECOM_CTE
+}
