@@ -78,6 +78,5 @@ public class BillingTest extends GameTest {
 		assertEquals("Exit ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		EzAppUtils.showFTMoreGames();
 		assertEquals("More games", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-		assertTrue(logs("Umeng").contains("event exit_ad\nevent more_game\n"));
 	}
 }

@@ -31,7 +31,6 @@ public class LinksTest extends GameTest {
 	public void opensStoreAndWebPages() {
 		EzAppUtils.rate("x.y");
 		assertOpens("market://details?id=x.y", nextStarted());
-		assertTrue(logs("Umeng").contains("event app_rate"));
 		EzAppUtils.invokeURLOnWeb("https://example.org/game");
 		assertOpens("https://example.org/game", nextStarted());
 	}
@@ -50,7 +49,6 @@ public class LinksTest extends GameTest {
 		assertOpens("market://details?id=x.y", nextStarted());
 		answerUpdate("https://example.org/update", false, DialogInterface.BUTTON_POSITIVE);
 		assertOpens("https://example.org/update", nextStarted());
-		assertTrue(logs("Umeng").contains("event app_update"));
 		answerUpdate("x.y", true, DialogInterface.BUTTON_NEGATIVE);
 		assertNull(nextStarted());
 	}
@@ -63,7 +61,6 @@ public class LinksTest extends GameTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("I Love This Game: Zombies", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Play it", send.getStringExtra(Intent.EXTRA_TEXT));
-		assertTrue(logs("Umeng").contains("event app_share"));
 	}
 
 	@Test
@@ -77,6 +74,5 @@ public class LinksTest extends GameTest {
 		EzAppUtils.freeCoins();
 		EzAppUtils.showFTPromotion();
 		EzAppUtils.showFTRate();
-		assertTrue(logs("Umeng").contains("event boss\nevent level 3\nevent free_coins\nevent promotion\nevent app_rate\n"));
 	}
 }

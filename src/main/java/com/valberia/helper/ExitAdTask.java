@@ -1,11 +1,12 @@
 package com.valberia.helper;
 
+import com.umeng.analytics.MobclickAgent;
 import com.valberia.render.GameActivity;
 
 final class ExitAdTask implements Runnable {
 	@Override
 	public final void run() {
 		GameActivity.instance.showFTExitAd();
-		com.mobclick.android.b.a(GameActivity.instance, "exit_ad");
+		MobclickAgent.onEvent(GameActivity.instance, "exit_ad");
 	}
 }

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.umeng.analytics.MobclickAgent;
 import com.valberia.render.GameActivity;
 
 import java.text.SimpleDateFormat;
@@ -159,7 +160,7 @@ public class EzAppUtils {
 		localIntent.putExtra("android.intent.extra.TEXT", content);
 		GameActivity.instance.startActivity(Intent.createChooser(localIntent, "Share This Game!"));
 
-		com.mobclick.android.b.a(GameActivity.instance, "app_share");
+		MobclickAgent.onEvent(GameActivity.instance, "app_share");
 	}
 
 	public static void showAdBottom() {
@@ -193,11 +194,11 @@ public class EzAppUtils {
 	}
 
 	public static void umengMsg(String msg) {
-		com.mobclick.android.b.a(GameActivity.instance, msg);
+		MobclickAgent.onEvent(GameActivity.instance, msg);
 	}
 
 	public static void umengMsg(String msg, String value) {
-		com.mobclick.android.b.a(GameActivity.instance, msg, value);
+		MobclickAgent.onEvent(GameActivity.instance, msg, value);
 	}
 
 }

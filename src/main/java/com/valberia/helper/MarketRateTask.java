@@ -1,5 +1,6 @@
 package com.valberia.helper;
 
+import com.umeng.analytics.MobclickAgent;
 import com.valberia.render.GameActivity;
 
 final class MarketRateTask implements Runnable {
@@ -13,7 +14,7 @@ final class MarketRateTask implements Runnable {
 	@Override
 	public final void run() {
 		EzAppUtils.invokeURLOnMarket(url);
-		com.mobclick.android.b.a(GameActivity.instance, "app_rate");
+		MobclickAgent.onEvent(GameActivity.instance, "app_rate");
 	}
 
 }

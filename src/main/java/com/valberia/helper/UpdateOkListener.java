@@ -2,6 +2,7 @@ package com.valberia.helper;
 
 import android.content.DialogInterface;
 
+import com.umeng.analytics.MobclickAgent;
 import com.valberia.render.GameActivity;
 
 final class UpdateOkListener implements DialogInterface.OnClickListener {
@@ -22,6 +23,6 @@ final class UpdateOkListener implements DialogInterface.OnClickListener {
 		else {
 			EzAppUtils.invokeURLOnWeb(url);
 		}
-		com.mobclick.android.b.a(GameActivity.instance, "app_update");
+		MobclickAgent.onEvent(GameActivity.instance, "app_update");
 	}
 }

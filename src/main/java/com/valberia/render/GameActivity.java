@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.ezjoy.feelingtouch.zombiediarychina.R;
+import com.umeng.analytics.MobclickAgent;
 import com.valberia.billing.MobileOperator;
 import com.valberia.billing.SdkManager;
 import com.google.analytics.tracking.android.ao;
@@ -306,7 +307,7 @@ public class GameActivity extends Activity {
 		}
 		releaseWakeLock();
 		mGLView.onPause();
-		com.mobclick.android.b.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -317,7 +318,7 @@ public class GameActivity extends Activity {
 		}
 		acquireWakeLock();
 		mGLView.onResume();
-		com.mobclick.android.b.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
