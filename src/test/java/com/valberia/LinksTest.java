@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.analytics.tracking.android.bq;
+import com.google.analytics.tracking.android.Transaction;
 import com.valberia.helper.EzAppUtils;
 
 import org.junit.Test;
@@ -66,7 +66,7 @@ public class LinksTest extends GameTest {
 	@Test
 	public void analyticsReachTheirTrackers() {
 		EzAppUtils.gaSendEvent("level", "won", "cave", 7);
-		activity.ecommerceTracking(new bq("order-1"));
+		activity.ecommerceTracking(new Transaction("order-1"));
 		assertTrue(logs("GoogleAnalytics").contains("YOUR_GA_TRACKING_ID event level won cave 7\nYOUR_GA_TRACKING_ID transaction order-1\n"));
 
 		EzAppUtils.umengMsg("boss");

@@ -3,7 +3,6 @@ package com.valberia.render;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -20,10 +19,10 @@ import com.ezjoy.feelingtouch.zombiediarychina.R;
 import com.umeng.analytics.MobclickAgent;
 import com.valberia.billing.MobileOperator;
 import com.valberia.billing.SdkManager;
-import com.google.analytics.tracking.android.ao;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.bq;
-import com.google.analytics.tracking.android.n;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.Transaction;
 
 import java.util.Locale;
 
@@ -213,16 +212,16 @@ public class GameActivity extends Activity {
 		soundPlayer.unloadEffect(effectPath);
 	}
 
-	public void ecommerceTracking(bq transactionGA) {
-		bm localP = ao.a(this).a(getString(R.string.ga_trackingId));
-		if (localP != null)
-			localP.a(transactionGA);
+	public void ecommerceTracking(Transaction transactionGA) {
+		Tracker tracker = GoogleAnalytics.getInstance(this).getTracker(getString(R.string.ga_trackingId));
+		if (tracker != null)
+			tracker.sendTransaction(transactionGA);
 	}
 
 	public void gaSendEvent(String strCategory, String strAction, String strLabel, Long n) {
-		bm localP = ao.a(this).a(getString(R.string.ga_trackingId));
-		if (localP != null) {
-			localP.a(strCategory, strAction, strLabel, n);
+		Tracker tracker = GoogleAnalytics.getInstance(this).getTracker(getString(R.string.ga_trackingId));
+		if (tracker != null) {
+			tracker.sendEvent(strCategory, strAction, strLabel, n);
 		}
 	}
 
@@ -268,9 +267,9 @@ public class GameActivity extends Activity {
 			handler = new DialogHandler(this);
 
 			// google analytics
-			n instance = n.a();
-			instance.a(getApplicationContext());
-			ao.a((Context) this).a(true);
+			EasyTracker easyTracker = EasyTracker.getInstance();
+			easyTracker.setContext(getApplicationContext());
+			GoogleAnalytics.getInstance(this).setDebug(true);
 
 			// Init the SDKs
 			SdkManager.init(this);
@@ -325,14 +324,14 @@ public class GameActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 
-		n.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		n.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 
 	private int[] _payDescIndexs;
