@@ -56,9 +56,9 @@ public class EzAppUtils {
 	}
 
 	public static String getIMEI() {
-		TelephonyManager localTelephonyManager = (TelephonyManager) GameActivity.instance
+		TelephonyManager telephonyManager = (TelephonyManager) GameActivity.instance
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		String str = localTelephonyManager.getDeviceId();
+		String str = telephonyManager.getDeviceId();
 		if (str == null) {
 			str = Settings.Secure.getString(GameActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 		}
@@ -130,13 +130,11 @@ public class EzAppUtils {
 	}
 
 	public static boolean isGameInstalled(String packageName) {
-		int i = getLocalPackageVerCode(packageName);
-		return i != PACKAGE_NOT_EXISTED;
+		return getLocalPackageVerCode(packageName) != PACKAGE_NOT_EXISTED;
 	}
 
 	public static boolean isGoogleMarketExisted() {
-		int i = getLocalPackageVerCode(PACKAGE_GOOGLE_MARKET);
-		return i != PACKAGE_NOT_EXISTED;
+		return getLocalPackageVerCode(PACKAGE_GOOGLE_MARKET) != PACKAGE_NOT_EXISTED;
 	}
 
 	public static boolean isMusicEnabled() {
@@ -154,11 +152,11 @@ public class EzAppUtils {
 	}
 
 	public static void share(String title, String content) {
-		Intent localIntent = new Intent("android.intent.action.SEND");
-		localIntent.setType("text/plain");
-		localIntent.putExtra("android.intent.extra.SUBJECT", "I Love This Game: " + title);
-		localIntent.putExtra("android.intent.extra.TEXT", content);
-		GameActivity.instance.startActivity(Intent.createChooser(localIntent, "Share This Game!"));
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_SUBJECT, "I Love This Game: " + title);
+		intent.putExtra(Intent.EXTRA_TEXT, content);
+		GameActivity.instance.startActivity(Intent.createChooser(intent, "Share This Game!"));
 
 		MobclickAgent.onEvent(GameActivity.instance, "app_share");
 	}

@@ -5,15 +5,15 @@ import com.valberia.render.GameActivity;
 
 final class MarketRateTask implements Runnable {
 
-	private final String url;
+	private final String packageName;
 
-	MarketRateTask(String url) {
-		this.url = url;
+	MarketRateTask(String packageName) {
+		this.packageName = packageName;
 	}
 
 	@Override
 	public final void run() {
-		EzAppUtils.invokeURLOnMarket(url);
+		EzAppUtils.invokeURLOnMarket(packageName);
 		MobclickAgent.onEvent(GameActivity.instance, "app_rate");
 	}
 

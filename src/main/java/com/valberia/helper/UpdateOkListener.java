@@ -17,7 +17,7 @@ final class UpdateOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		if (openInMarket)
 			EzAppUtils.invokeURLOnMarket(url);
 		else {

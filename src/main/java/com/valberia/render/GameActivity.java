@@ -227,17 +227,17 @@ public class GameActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Bundle localBundle = data.getExtras();
-		int myReturnCode = localBundle.getInt("resultCode");
+		Bundle extras = data.getExtras();
+		int myReturnCode = extras.getInt("resultCode");
 		if (myReturnCode == 0) {
 			instance.runOnRenderThread(new PaymentSuccessTask(this, requestCode));
 
 			String desc = instance.getString(_payDescIndexs[requestCode]);
 			Toast.makeText(instance, desc, Toast.LENGTH_SHORT).show();
 		} else if (RESULT_FIRST_USER + 1 == myReturnCode) {
-			Toast.makeText(instance, instance.getString(R.string.pay_fail_cmcc), 0).show();
+			Toast.makeText(instance, instance.getString(R.string.pay_fail_cmcc), Toast.LENGTH_SHORT).show();
 		} else if (RESULT_FIRST_USER + 2 == myReturnCode) {
-			Toast.makeText(instance, instance.getString(R.string.pay_fail), 0).show();
+			Toast.makeText(instance, instance.getString(R.string.pay_fail), Toast.LENGTH_SHORT).show();
 		}
 
 	}
